@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.21.1 class_7923 (Registries): entity types and items.
+package net.minecraft;
+
+public final class class_7923 {
+	public static final class_2378<class_1299<?>> field_41177 = new class_2378<>();
+	public static final class_2378<class_1792> field_41178 = new class_2378<>();
+}
