@@ -1,4 +1,4 @@
-// The start (not a test): the stand-in game with the mod loaded; a player throws a lasso at a cow and one frame is drawn.
+// The start (not a test): the stand-in game with the mod loaded; a lasso thrown at a cow, one frame drawn.
 package example;
 
 import com.example.cowboylasso.LeadThrowManager;

@@ -1,7 +1,7 @@
-// Stand-in for Minecraft 1.21.1 class_1297 (Entity): ids, UUIDs, position, rotation, velocity, ticking, removal, NBT.
+// Stand-in for Minecraft 1.21.1 class_1297 (Entity).
 package net.minecraft;
 
-import java.util.UUID;
+import java.util.*;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public abstract class class_1297 {
@@ -13,25 +13,21 @@ public abstract class class_1297 {
 	protected UUID field_6021 = UUID.randomUUID();
 	public int field_6012;
 	public double field_6014, field_6036, field_5969;
-	public float field_5982, field_6004;
+	public float field_5982;
 	private float field_6031, field_5965;
 	private class_243 field_22467 = class_243.field_1353, field_18276 = class_243.field_1353;
 	private class_1297 field_6034;
 	private boolean removed;
 	protected final class_2945 field_6011;
-
 	public class_1297(class_1299<?> type, class_1937 world) {
-		field_5961 = type;
-		field_6002 = world;
+		field_5961 = type; field_6002 = world;
 		class_2945.class_9222 b = new class_2945.class_9222(this).method_56912(field_5990, (byte) 0);
 		method_5693(b);
 		field_6011 = b.method_56911();
 	}
-
 	protected abstract void method_5693(class_2945.class_9222 builder);
 	protected abstract void method_5749(class_2487 nbt);
 	protected abstract void method_5652(class_2487 nbt);
-
 	public int method_5628() { return field_5986; }
 	public void method_5838(int id) { field_5986 = id; }
 	public UUID method_5667() { return field_6021; }
@@ -43,11 +39,9 @@ public abstract class class_1297 {
 	public void method_31472() { removed = true; field_6002.removeEntity(this); }
 	public boolean method_5805() { return !removed; }
 	public boolean method_5767() { return (field_6011.method_12789(field_5990) & 32) != 0; }
-	public void method_5648(boolean b) { field_6011.method_12778(field_5990, (byte) (b ? 32 : 0)); }
 	public boolean method_5765() { return field_6034 != null; }
 	public class_1297 method_5854() { return field_6034; }
 	public boolean method_5804(class_1297 vehicle) { field_6034 = vehicle; return true; }
-
 	public class_243 method_19538() { return field_22467; }
 	public double method_23317() { return field_22467.field_1352; }
 	public double method_23318() { return field_22467.field_1351; }
@@ -73,22 +67,17 @@ public abstract class class_1297 {
 	}
 	public double method_5858(class_1297 e) { return field_22467.method_1025(e.field_22467); }
 	public float method_5739(class_1297 e) { return (float) Math.sqrt(method_5858(e)); }
-	public class_243 method_30950(float d) {
-		return new class_243(field_6014 + (method_23317() - field_6014) * d, field_6036 + (method_23318() - field_6036) * d, field_5969 + (method_23321() - field_5969) * d);
-	}
+	public class_243 method_30950(float d) { return new class_243(field_6014 + (method_23317() - field_6014) * d, field_6036 + (method_23318() - field_6036) * d, field_5969 + (method_23321() - field_5969) * d); }
 	public float method_60951(float d) { return class_3532.method_17821(d, field_5982, field_6031); }
 	public class_243 method_45321(float d) { return new class_243(0, method_5751(), method_17681() * 0.4); }
 	public class_243 method_30951(float d) { return method_30950(d).method_1019(method_45321(d)); }
-
-	public void method_22862() { field_6014 = method_23317(); field_6036 = method_23318(); field_5969 = method_23321(); field_5982 = field_6031; field_6004 = field_5965; }
+	public void method_22862() { field_6014 = method_23317(); field_6036 = method_23318(); field_5969 = method_23321(); field_5982 = field_6031; }
 	public void method_5773() { }
-
 	public class_1542 method_5775(class_1799 stack) {
 		class_1542 item = new class_1542(field_6002, method_23317(), method_23318(), method_23321(), stack);
 		field_6002.method_8649(item);
 		return item;
 	}
-
 	public class_2487 method_5647(class_2487 nbt) {
 		nbt.method_25927("UUID", field_6021);
 		nbt.method_10549("X", method_23317()); nbt.method_10549("Y", method_23318()); nbt.method_10549("Z", method_23321());
@@ -103,9 +92,7 @@ public abstract class class_1297 {
 		method_22862();
 		method_5749(nbt);
 	}
-
-	// stand-in: what the network sends a client copy each tick.
-	public void followServer(class_1297 s) {
+	public void followServer(class_1297 s) { // stand-in
 		field_22467 = s.field_22467; field_18276 = s.field_18276; field_6031 = s.field_6031; field_5965 = s.field_5965;
 		field_6011.copyFrom(s.field_6011);
 	}

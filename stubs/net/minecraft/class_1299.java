@@ -7,7 +7,6 @@ public class class_1299<T extends class_1297> {
 	public static final class_1299<class_1542> field_6052 = register("item", class_1300.<class_1542>method_5903(class_1542::new, class_1311.field_17715).method_17687(0.25F, 0.25F));
 	private final class_4049<T> factory;
 	final float width, height, eyeHeight;
-
 	private class_1299(class_4049<T> factory, float width, float height, float eyeHeight) {
 		this.factory = factory; this.width = width; this.height = height; this.eyeHeight = eyeHeight;
 	}
@@ -15,15 +14,12 @@ public class class_1299<T extends class_1297> {
 		return class_2378.method_10230(class_7923.field_41177, class_2960.method_60655("minecraft", id), b.method_5905(id));
 	}
 	public T method_5883(class_1937 world) { return factory.create(this, world); }
-
 	public interface class_4049<T extends class_1297> {
 		T create(class_1299<T> type, class_1937 world);
 	}
-
 	public static class class_1300<T extends class_1297> {
 		private final class_4049<T> factory;
 		private float width = 0.6F, height = 1.8F, eyeHeight = -1;
-
 		private class_1300(class_4049<T> factory) { this.factory = factory; }
 		public static <T extends class_1297> class_1300<T> method_5903(class_4049<T> factory, class_1311 group) { return new class_1300<>(factory); }
 		public class_1300<T> method_17687(float w, float h) { width = w; height = h; return this; }

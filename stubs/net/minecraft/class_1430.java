@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 class_1430 (CowEntity): the leashable mob the driver spawns.
+// Stand-in for Minecraft 1.21.1 class_1430 (CowEntity).
 package net.minecraft;
 
 public class class_1430 extends class_1308 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 class_1661 (PlayerInventory): 36 main slots (0-8 hotbar), armor 36-39, off hand 40.
+// Stand-in for Minecraft 1.21.1 class_1661 (PlayerInventory).
 package net.minecraft;
 
 import java.util.Arrays;
@@ -6,7 +6,6 @@ import java.util.Arrays;
 public class class_1661 {
 	public int field_7545;
 	private final class_1799[] slots = new class_1799[41];
-
 	public class_1661(class_1657 player) { Arrays.fill(slots, class_1799.field_8037); }
 	public class_1799 method_5438(int slot) { return slots[slot]; }
 	public void method_5447(int slot, class_1799 stack) { slots[slot] = stack; }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 class_1664 (PlayerModelPart): the sleeves (bit = ordinal).
+// Stand-in for Minecraft 1.21.1 class_1664 (PlayerModelPart).
 package net.minecraft;
 
 public enum class_1664 {

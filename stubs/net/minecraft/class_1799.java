@@ -1,11 +1,10 @@
-// Stand-in for Minecraft 1.21.1 class_1799 (ItemStack): an item and a count; use goes to the item.
+// Stand-in for Minecraft 1.21.1 class_1799 (ItemStack).
 package net.minecraft;
 
 public final class class_1799 {
 	public static final class_1799 field_8037 = new class_1799(class_1802.field_8162, 0);
 	private final class_1792 item;
 	private int count;
-
 	public class_1799(class_1792 item, int count) { this.item = item; this.count = count; }
 	public class_1799(class_1792 item) { this(item, 1); }
 	public boolean method_7960() { return this == field_8037 || item == class_1802.field_8162 || count <= 0; }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 class_1804 (LeadItem): a plain item here; the mod mixes into it.
+// Stand-in for Minecraft 1.21.1 class_1804 (LeadItem).
 package net.minecraft;
 
 public class class_1804 extends class_1792 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 class_1921 (RenderLayer): a layer is its name and texture (null for untextured).
+// Stand-in for Minecraft 1.21.1 class_1921 (RenderLayer).
 package net.minecraft;
 
 public record class_1921(String name, class_2960 texture) {

@@ -1,12 +1,10 @@
-// Stand-in for Minecraft 1.21.1 class_2378 (Registry): id <-> value map (a class here, an interface in the game).
+// Stand-in for Minecraft 1.21.1 class_2378 (Registry).
 package net.minecraft;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 public class class_2378<T> {
 	private final Map<class_2960, T> byId = new LinkedHashMap<>();
-
 	public static <V, T extends V> T method_10230(class_2378<V> registry, class_2960 id, T value) {
 		if (registry.byId.putIfAbsent(id, value) != null) throw new IllegalStateException("duplicate id " + id);
 		return value;

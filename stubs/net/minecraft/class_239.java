@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 class_239 (HitResult): what the crosshair targets, with its type.
+// Stand-in for Minecraft 1.21.1 class_239 (HitResult).
 package net.minecraft;
 
 public abstract class class_239 {
@@ -6,9 +6,6 @@ public abstract class class_239 {
 	protected class_239(class_243 pos) { field_1329 = pos; }
 	public class_243 method_17784() { return field_1329; }
 	public abstract class_240 method_17783();
-	// stand-in: a plain result of a type (the game uses a missed or real BlockHitResult for MISS and BLOCK)
-	public static class_239 of(class_240 type, class_243 pos) {
-		return new class_239(pos) { public class_240 method_17783() { return type; } };
-	}
-	public enum class_240 { field_1333, field_1332, field_1331 } // MISS, BLOCK, ENTITY
+	public static class_239 of(class_240 type, class_243 pos) { return new class_239(pos) { public class_240 method_17783() { return type; } }; } // stand-in
+	public enum class_240 { field_1333, field_1332, field_1331 }
 }

@@ -1,13 +1,10 @@
-// Stand-in for Minecraft 1.21.1 class_2487 (NbtCompound): string-keyed values.
+// Stand-in for Minecraft 1.21.1 class_2487 (NbtCompound).
 package net.minecraft;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.UUID;
+import java.util.*;
 
 public class class_2487 {
 	private final Map<String, Object> map = new HashMap<>();
-
 	public void method_10582(String k, String v) { map.put(k, v); }
 	public String method_10558(String k) { return map.get(k) instanceof String s ? s : ""; }
 	public void method_10566(String k, class_2487 v) { map.put(k, v); }

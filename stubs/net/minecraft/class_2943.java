@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 class_2943 (TrackedDataHandlerRegistry): the handlers in use.
+// Stand-in for Minecraft 1.21.1 class_2943 (TrackedDataHandlerRegistry).
 package net.minecraft;
 
 public final class class_2943 {

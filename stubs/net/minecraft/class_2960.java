@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 class_2960 (Identifier): namespace (method_12836) and path (method_12832).
+// Stand-in for Minecraft 1.21.1 class_2960 (Identifier).
 package net.minecraft;
 
 public record class_2960(String method_12836, String method_12832) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 class_310 (MinecraftClient): the client singleton, its world, player, renderers and tick.
+// Stand-in for Minecraft 1.21.1 class_310 (MinecraftClient).
 package net.minecraft;
 
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
@@ -10,7 +10,7 @@ public class class_310 {
 	public class_239 field_1765;
 	public final class_315 field_1690 = new class_315();
 	public final class_757 field_1773 = new class_757(this);
-	public float tickDelta; // stand-in: set by StandInFrame, read through method_60646
+	public float tickDelta; // stand-in
 	private final class_9779 tickCounter = ignoreFreeze -> tickDelta;
 	private final class_918 itemRenderer = new class_918();
 	private class_898 dispatcher;
@@ -29,8 +29,7 @@ public class class_310 {
 		field_1765 = pick();
 		ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(this);
 	}
-	// stand-in: the nearest entity whose box the look ray hits within 3 blocks, else a miss
-	private class_239 pick() {
+	private class_239 pick() { // stand-in
 		class_1297 camera = method_1560();
 		if (camera == null || field_1687 == null) return null;
 		class_243 eye = camera.method_33571(), end = eye.method_1019(camera.method_5720().method_1021(3.0));

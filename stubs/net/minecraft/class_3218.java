@@ -5,7 +5,6 @@ import java.util.UUID;
 
 public class class_3218 extends class_1937 {
 	public class_3218() { super(false); }
-
 	public class_1297 method_14190(UUID uuid) {
 		for (class_1297 e : entityList()) if (e.method_5667().equals(uuid)) return e;
 		return null;

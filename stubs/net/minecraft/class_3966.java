@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 class_3966 (EntityHitResult): the crosshair on an entity.
+// Stand-in for Minecraft 1.21.1 class_3966 (EntityHitResult).
 package net.minecraft;
 
 public class class_3966 extends class_239 {

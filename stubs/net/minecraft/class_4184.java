@@ -1,13 +1,12 @@
-// Stand-in for Minecraft 1.21.1 class_4184 (Camera): position and rotation at the focused entity's eyes, or behind it.
+// Stand-in for Minecraft 1.21.1 class_4184 (Camera).
 package net.minecraft;
 
 public class class_4184 {
 	private class_243 field_18712 = new class_243(0, 0, 0);
-	private float field_18718, field_18717; // yaw, pitch
+	private float field_18718, field_18717;
 	private class_1297 field_18711;
 	private boolean field_18719;
-	// stand-in for method_19321 (which also clips the third-person distance against blocks): 4 blocks back in third person
-	public void update(class_1297 focused, boolean thirdPerson, boolean frontView, float tickDelta) {
+	public void update(class_1297 focused, boolean thirdPerson, boolean frontView, float tickDelta) { // stand-in for method_19321
 		field_18711 = focused;
 		field_18719 = thirdPerson;
 		field_18718 = focused.method_36454() + (frontView ? 180.0F : 0.0F);

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.21.1 class_4588 (VertexConsumer): builds vertices element by element.
+// Stand-in for Minecraft 1.21.1 class_4588 (VertexConsumer).
 package net.minecraft;
 
-import org.joml.Matrix4f;
-import org.joml.Vector3f;
+import org.joml.*;
 
 public interface class_4588 {
 	class_4588 method_22912(float x, float y, float z);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 class_4608 (OverlayTexture): the default overlay coordinates.
+// Stand-in for Minecraft 1.21.1 class_4608 (OverlayTexture).
 package net.minecraft;
 
 public final class class_4608 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 class_5498 (Perspective): first person, third person back and front.
+// Stand-in for Minecraft 1.21.1 class_5498 (Perspective).
 package net.minecraft;
 
 public enum class_5498 {

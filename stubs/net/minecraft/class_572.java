@@ -1,14 +1,13 @@
-// Stand-in for Minecraft 1.21.1 class_572 (BipedEntityModel): head, body, arms and legs; setAngles poses head and arms.
+// Stand-in for Minecraft 1.21.1 class_572 (BipedEntityModel).
 package net.minecraft;
 
-import java.util.List;
+import java.util.*;
 import java.util.function.Function;
 
 public class class_572<T extends class_1309> {
-	public final class_630 field_3398, field_3391, field_3401, field_27433, field_3392, field_3397; // head, body, right/left arm, right/left leg
+	public final class_630 field_3398, field_3391, field_3401, field_27433, field_3392, field_3397;
 	private final Function<class_2960, class_1921> layerFactory;
-	// stand-in: the vanilla biped parts (arm width 4, or 3 for slim arms)
-	public class_572(int armWidth, Function<class_2960, class_1921> layerFactory) {
+	public class_572(int armWidth, Function<class_2960, class_1921> layerFactory) { // stand-in
 		this.layerFactory = layerFactory;
 		float armY = armWidth == 3 ? 2.5F : 2.0F;
 		field_3398 = part(0, 0, -4, -8, -4, 8, 8);
@@ -26,7 +25,6 @@ public class class_572<T extends class_1309> {
 	public void method_60879(class_4587 matrices, class_4588 vertices, int light, int overlay) {
 		for (class_630 part : parts()) part.method_22698(matrices, vertices, light, overlay);
 	}
-	// Head follows the look; an arm holding an item is lowered into the game's item-holding pose.
 	public void method_17087(T entity, float limbAngle, float limbDistance, float animationProgress, float headYaw, float headPitch) {
 		field_3398.field_3675 = (float) Math.toRadians(headYaw);
 		field_3398.field_3654 = (float) Math.toRadians(headPitch);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 class_630 (ModelPart): cuboids drawn through the part's pivot and rotation.
+// Stand-in for Minecraft 1.21.1 class_630 (ModelPart).
 package net.minecraft;
 
 import java.util.List;
@@ -6,16 +6,13 @@ import java.util.List;
 import org.joml.Quaternionf;
 
 public final class class_630 {
-	public float field_3657, field_3656, field_3655; // pivot x, y, z
-	public float field_3654, field_3675, field_3674; // pitch, yaw, roll
+	public float field_3657, field_3656, field_3655;
+	public float field_3654, field_3675, field_3674;
 	public boolean field_3665 = true;
 	private final List<class_628> cuboids;
 	private final class_5603 defaultTransform;
-	// stand-in: built from its default pose and cuboids (the game bakes parts from model data)
-	public class_630(class_5603 pose, class_628... cuboids) {
-		this.cuboids = List.of(cuboids);
-		defaultTransform = pose;
-		method_32085(pose);
+	public class_630(class_5603 pose, class_628... cuboids) { // stand-in
+		this.cuboids = List.of(cuboids); defaultTransform = pose; method_32085(pose);
 	}
 	public class_5603 method_41921() { return defaultTransform; }
 	public class_5603 method_32084() { return class_5603.method_32091(field_3657, field_3656, field_3655, field_3654, field_3675, field_3674); }
@@ -52,12 +49,10 @@ public final class class_630 {
 		}
 		matrices.method_22909();
 	}
-	public static final class class_628 { // Cuboid
+	public static final class class_628 {
 		final float[] min, max;
-		// stand-in: origin and size in model units
-		public class_628(float x, float y, float z, float sx, float sy, float sz) {
-			min = new float[] {x, y, z};
-			max = new float[] {x + sx, y + sy, z + sz};
+		public class_628(float x, float y, float z, float sx, float sy, float sz) { // stand-in
+			min = new float[] {x, y, z}; max = new float[] {x + sx, y + sy, z + sz};
 		}
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 class_746 (ClientPlayerEntity): the local player.
+// Stand-in for Minecraft 1.21.1 class_746 (ClientPlayerEntity).
 package net.minecraft;
 
 public class class_746 extends class_742 {

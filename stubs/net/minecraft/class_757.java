@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 class_757 (GameRenderer): the camera, the first-person renderer and the field of view.
+// Stand-in for Minecraft 1.21.1 class_757 (GameRenderer).
 package net.minecraft;
 
 public class class_757 {
@@ -6,8 +6,5 @@ public class class_757 {
 	private final class_4184 field_18765 = new class_4184();
 	public class_757(class_310 client) { field_4015 = client; }
 	public class_4184 method_19418() { return field_18765; }
-	// 70 degrees, or the option's value while the FOV may change (the game also applies its FOV multiplier)
-	private double method_3196(class_4184 camera, float tickDelta, boolean changingFov) {
-		return changingFov ? field_4015.field_1690.fov : 70.0;
-	}
+	private double method_3196(class_4184 camera, float tickDelta, boolean changingFov) { return changingFov ? field_4015.field_1690.fov : 70.0; }
 }

@@ -1,19 +1,15 @@
-// Stand-in for Minecraft 1.21.1 class_759 (HeldItemRenderer): held items in third person and the first-person hands.
+// Stand-in for Minecraft 1.21.1 class_759 (HeldItemRenderer).
 package net.minecraft;
 
 public class class_759 {
-	private final class_310 field_4050;
 	private final class_898 field_4046;
 	private final class_918 field_4044;
-	public class_759(class_310 client, class_898 dispatcher, class_918 itemRenderer) {
-		field_4050 = client; field_4046 = dispatcher; field_4044 = itemRenderer;
-	}
+	public class_759(class_310 client, class_898 dispatcher, class_918 itemRenderer) { field_4046 = dispatcher; field_4044 = itemRenderer; }
 	public void method_3233(class_1309 entity, class_1799 stack, class_811 mode, boolean leftHanded, class_4587 matrices, class_4597 vertexConsumers, int light) {
 		if (stack.method_7960()) return;
 		field_4044.method_23177(entity, stack, mode, leftHanded, matrices, vertexConsumers, entity.method_37908(), light, class_4608.field_21444, entity.method_5628() + mode.ordinal());
 	}
-	// stand-in for the game's first-person pass (method_22976, which takes the immediate buffers): both hands' items
-	public void renderFirstPerson(float tickDelta, class_4587 matrices, class_4597 vertexConsumers, class_742 player, int light) {
+	public void renderFirstPerson(float tickDelta, class_4587 matrices, class_4597 vertexConsumers, class_742 player, int light) { // stand-in for method_22976
 		for (class_1268 hand : class_1268.values())
 			method_3228(player, tickDelta, player.method_36455(), hand, 0.0F, player.method_5998(hand), 0.0F, matrices, vertexConsumers, light);
 	}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 class_765 (LightmapTextureManager): packing block and sky light.
+// Stand-in for Minecraft 1.21.1 class_765 (LightmapTextureManager).
 package net.minecraft;
 
 public final class class_765 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 class_7833 (RotationAxis): rotations about X, Y and Z as JOML quaternions.
+// Stand-in for Minecraft 1.21.1 class_7833 (RotationAxis).
 package net.minecraft;
 
 import org.joml.Quaternionf;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 class_7923 (Registries): entity types and items.
+// Stand-in for Minecraft 1.21.1 class_7923 (Registries).
 package net.minecraft;
 
 public final class class_7923 {

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.21.1 class_811 (ModelTransformationMode): the display contexts of an item.
+// Stand-in for Minecraft 1.21.1 class_811 (ModelTransformationMode).
 package net.minecraft;
 
 public enum class_811 {
 	field_4315, field_4323, field_4320, field_4321, field_4322, field_4316, field_4317, field_4318, field_4319;
-	// NONE, THIRD_PERSON_LEFT_HAND, THIRD_PERSON_RIGHT_HAND, FIRST_PERSON_LEFT_HAND, FIRST_PERSON_RIGHT_HAND, HEAD, GUI, GROUND, FIXED
 	public boolean method_29998() { return this == field_4321 || this == field_4322; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 class_897 (EntityRenderer): base renderer; draws the vanilla leash to a holder.
+// Stand-in for Minecraft 1.21.1 class_897 (EntityRenderer).
 package net.minecraft;
 
 import org.joml.Matrix4f;
@@ -13,7 +13,6 @@ public abstract class class_897<T extends class_1297> {
 			if (holder != null) method_61049(entity, tickDelta, matrices, vertexConsumers, holder);
 		}
 	}
-	// A strip of 24 segments (pairs of vertices) sagging from the entity's leash offset to the holder's leash point.
 	private <E extends class_1297> void method_61049(T entity, float tickDelta, class_4587 matrices, class_4597 vertexConsumers, E holder) {
 		matrices.method_22903();
 		double a = Math.toRadians(entity.method_60951(tickDelta)) + Math.PI / 2.0;

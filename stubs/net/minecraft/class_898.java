@@ -1,25 +1,19 @@
-// Stand-in for Minecraft 1.21.1 class_898 (EntityRenderDispatcher): renderers per entity, light, camera, render calls.
+// Stand-in for Minecraft 1.21.1 class_898 (EntityRenderDispatcher).
 package net.minecraft;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
 
 public class class_898 {
 	public class_4184 field_4686 = new class_4184();
-	private final class_918 itemRenderer;
 	private final class_759 heldItemRenderer;
 	private final Map<class_1299<?>, class_897<?>> renderers = new HashMap<>();
 	private class_1007 wide, slim;
 	private class_897<class_1309> mobs;
-	public class_898(class_310 client, class_918 itemRenderer) {
-		this.itemRenderer = itemRenderer;
-		heldItemRenderer = new class_759(client, this, itemRenderer);
-	}
-	// stand-in: builds the renderers once the client starts (the game does it on resource reload)
-	void buildRenderers() {
-		class_5617.class_5618 ctx = new class_5617.class_5618(this, itemRenderer, heldItemRenderer);
+	public class_898(class_310 client, class_918 itemRenderer) { heldItemRenderer = new class_759(client, this, itemRenderer); }
+	void buildRenderers() { // stand-in
+		class_5617.class_5618 ctx = new class_5617.class_5618(this, heldItemRenderer);
 		EntityRendererRegistry.forEach((type, factory) -> renderers.put(type, factory.create(ctx)));
 		wide = new class_1007(ctx, false);
 		slim = new class_1007(ctx, true);
@@ -38,7 +32,6 @@ public class class_898 {
 		return (class_897<? super T>) (r == null && entity instanceof class_1309 ? mobs : r);
 	}
 	public class_759 method_43336() { return heldItemRenderer; }
-	// Block light from the client world at the entity's eyes, full sky light.
 	public <E extends class_1297> int method_23839(E entity, float tickDelta) {
 		class_243 eye = entity.method_30950(tickDelta).method_1019(entity.method_33571().method_1020(entity.method_19538()));
 		class_638 world = class_310.method_1551().field_1687;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 class_918 (ItemRenderer): an item with no known model draws as one plain quad of its texture.
+// Stand-in for Minecraft 1.21.1 class_918 (ItemRenderer).
 package net.minecraft;
 
 public class class_918 {

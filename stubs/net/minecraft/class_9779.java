@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 class_9779 (RenderTickCounter): the frame's tick delta.
+// Stand-in for Minecraft 1.21.1 class_9779 (RenderTickCounter).
 package net.minecraft;
 
 public interface class_9779 {

@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader: the client entrypoint interface ("client" in fabric.mod.json).
+// Stand-in for Fabric Loader's ClientModInitializer.
 package net.fabricmc.api;
 
 public interface ClientModInitializer {

@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader: the physical side a class is meant for.
+// Stand-in for Fabric Loader's EnvType.
 package net.fabricmc.api;
 
 public enum EnvType {

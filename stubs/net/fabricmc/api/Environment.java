@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader: marks client-only (or server-only) code; kept in class files only.
+// Stand-in for Fabric Loader's @Environment.
 package net.fabricmc.api;
 
 import java.lang.annotation.Retention;

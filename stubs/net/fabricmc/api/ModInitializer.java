@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader: the main entrypoint interface ("main" in fabric.mod.json).
+// Stand-in for Fabric Loader's ModInitializer.
 package net.fabricmc.api;
 
 public interface ModInitializer {

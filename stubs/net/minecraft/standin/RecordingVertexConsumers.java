@@ -1,27 +1,20 @@
-// Stand-in (no game class): a VertexConsumerProvider (class_4597) that records every vertex with its layer, in order.
+// Stand-in (no game class): a class_4597 recording every vertex.
 package net.minecraft.standin;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.LinkedHashSet;
-import java.util.List;
-import java.util.Set;
+import java.util.*;
 
-import net.minecraft.class_1921;
-import net.minecraft.class_4588;
-import net.minecraft.class_4597;
+import net.minecraft.*;
 
 public final class RecordingVertexConsumers implements class_4597 {
 	public static final class Vertex {
 		public final class_1921 layer;
-		public final float x, y, z; // final (transformed) position
+		public final float x, y, z;
 		public int color = -1, overlay, light;
 		public float u, v, normalX, normalY, normalZ;
 		Vertex(class_1921 layer, float x, float y, float z) { this.layer = layer; this.x = x; this.y = y; this.z = z; }
 	}
 	private final List<Vertex> vertices = new ArrayList<>();
-	@Override
-	public class_4588 getBuffer(class_1921 layer) { return new Buffer(layer); }
+	@Override public class_4588 getBuffer(class_1921 layer) { return new Buffer(layer); }
 	public List<Vertex> vertices() { return Collections.unmodifiableList(vertices); }
 	public List<Vertex> vertices(class_1921 layer) { return vertices.stream().filter(v -> v.layer.equals(layer)).toList(); }
 	public Set<class_1921> layers() {

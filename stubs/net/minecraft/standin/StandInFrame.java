@@ -1,22 +1,10 @@
-// Stand-in (no game class): one client frame: world entities, first-person hands, the hotbar's selected item in the GUI.
+// Stand-in (no game class): one client frame.
 package net.minecraft.standin;
 
-import net.minecraft.class_1297;
-import net.minecraft.class_1799;
-import net.minecraft.class_243;
-import net.minecraft.class_310;
-import net.minecraft.class_4184;
-import net.minecraft.class_4587;
-import net.minecraft.class_4608;
-import net.minecraft.class_5498;
-import net.minecraft.class_746;
-import net.minecraft.class_811;
-import net.minecraft.class_898;
-import net.minecraft.class_918;
+import net.minecraft.*;
 
 public final class StandInFrame {
-	private StandInFrame() {
-	}
+	private StandInFrame() { }
 	public static RecordingVertexConsumers render(class_310 client, float tickDelta) {
 		RecordingVertexConsumers out = new RecordingVertexConsumers();
 		client.tickDelta = tickDelta;

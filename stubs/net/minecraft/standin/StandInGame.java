@@ -1,4 +1,4 @@
-// Stand-in (no game class): one single-player game: a server world, a client world kept in step with it, the player's actions.
+// Stand-in (no game class): a single-player game driver.
 package net.minecraft.standin;
 
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
@@ -16,8 +16,7 @@ public final class StandInGame {
 	public final class_638 clientWorld = new class_638();
 	public final class_3222 player = new class_3222(world);
 	public final class_746 clientPlayer = new class_746(clientWorld);
-	public class_1269 serverResult; // the server's result of the last use(), null if it did not run
-
+	public class_1269 serverResult;
 	private StandInGame() {
 		client.field_1687 = clientWorld;
 		client.field_1724 = clientPlayer;
@@ -31,7 +30,6 @@ public final class StandInGame {
 		sync();
 		clientPlayer.method_22862();
 	}
-
 	public static synchronized StandInGame start() {
 		if (!initialized) {
 			initialized = true;
@@ -40,7 +38,6 @@ public final class StandInGame {
 		}
 		return new StandInGame();
 	}
-
 	public class_1297 spawnMob(double x, double y, double z) {
 		class_1297 mob = class_1299.field_6085.method_5883(world);
 		mob.method_5814(x, y, z);
@@ -49,9 +46,7 @@ public final class StandInGame {
 		sync();
 		return mob;
 	}
-
 	public class_1297 clientCopy(class_1297 serverEntity) { return clientWorld.method_8469(serverEntity.method_5628()); }
-
 	public void look(float yaw, float pitch) {
 		for (class_1657 p : new class_1657[] {player, clientPlayer}) {
 			p.method_36456(yaw);
@@ -59,14 +54,9 @@ public final class StandInGame {
 			p.field_6283 = p.field_6241 = yaw;
 		}
 	}
-
 	public void select(int slot) { player.method_31548().field_7545 = slot; mirrorInventory(); }
-
 	public void give(int slot, class_1799 stack) { player.method_31548().method_5447(slot, stack); mirrorInventory(); }
-
 	public void light(int x, int y, int z, int level) { clientWorld.addLight(x, y, z, level); }
-
-	/** Returns the client's result; SUCCESS, or PASS after the client item use, runs the server side too. */
 	public class_1269 use(class_1268 hand) {
 		serverResult = null;
 		class_1269 r = UseItemCallback.EVENT.invoker().interact(clientPlayer, clientWorld, hand).method_5467();
@@ -76,9 +66,7 @@ public final class StandInGame {
 		if (serverResult == class_1269.field_5811) serverResult = player.method_5998(hand).method_7913(world, player, hand).method_5467();
 		return r;
 	}
-
 	public void stopUsing() { clientPlayer.method_6075(); player.method_6075(); }
-
 	public void tick() {
 		world.tickEntities();
 		ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(server);
@@ -90,14 +78,9 @@ public final class StandInGame {
 		sync();
 		client.method_1574();
 	}
-
 	public void tick(int n) { for (int i = 0; i < n; i++) tick(); }
-
 	public RecordingVertexConsumers frame(float tickDelta) { return StandInFrame.render(client, tickDelta); }
-
 	public void stop() { ServerLifecycleEvents.SERVER_STOPPED.invoker().onServerStopped(server); }
-
-	/** Saves the entity, removes it, and loads a new entity of its type from the saved NBT into the world. */
 	public class_1297 saveAndReload(class_1297 entity) {
 		class_2487 nbt = entity.method_5647(new class_2487());
 		entity.method_31472();
@@ -106,8 +89,6 @@ public final class StandInGame {
 		world.method_8649(loaded);
 		return loaded;
 	}
-
-	// The network's work: client copies spawned (type factory, same id and UUID), moved, leashed, removed.
 	private void sync() {
 		for (class_1297 s : world.entityList()) {
 			class_1297 c = clientCopy(s);
@@ -136,8 +117,6 @@ public final class StandInGame {
 		clientPlayer.mainArm = player.mainArm;
 		mirrorInventory();
 	}
-
-	// An unchanged stack keeps its client instance.
 	private void mirrorInventory() {
 		class_1661 s = player.method_31548(), c = clientPlayer.method_31548();
 		c.field_7545 = s.field_7545;

@@ -1,24 +1,20 @@
-// Stand-in for Fabric Loader: Java agent that boots Mixin and weaves the mods' mixins into classes as the JVM loads them.
+// Stand-in for Fabric Loader: Java agent weaving the mods' mixins as classes load.
 package net.fabricmc.loader.impl;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
+import com.google.gson.*;
 
-import java.lang.instrument.ClassFileTransformer;
-import java.lang.instrument.Instrumentation;
+import java.lang.instrument.*;
 import java.lang.reflect.Method;
 import java.security.ProtectionDomain;
 
 import org.spongepowered.asm.launch.MixinBootstrap;
-import org.spongepowered.asm.mixin.MixinEnvironment;
-import org.spongepowered.asm.mixin.Mixins;
+import org.spongepowered.asm.mixin.*;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 import org.spongepowered.asm.service.MixinService;
 
 public final class StandInAgent {
 	public static void premain(String args, Instrumentation instrumentation) throws Exception {
 		System.setProperty("mixin.service", StandInMixinService.class.getName());
-		// Stricter than the game: an injector that matches nothing, or a missing target class, is an error.
 		System.setProperty("mixin.debug.countInjections", "true");
 		System.setProperty("mixin.debug.strict.targets", "true");
 		MixinBootstrap.init();
@@ -34,17 +30,13 @@ public final class StandInAgent {
 		IMixinTransformer mixin = ((StandInMixinService) MixinService.getService()).createTransformer();
 		ClassLoader app = ClassLoader.getSystemClassLoader();
 		instrumentation.addTransformer(new ClassFileTransformer() {
-			@Override
-			public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
-				// Mixin's own machinery (Mixin, ASM, Gson, this loader) is never woven.
+			@Override public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
 				if (loader != app || redefined != null || name == null || name.startsWith("org/spongepowered/")
-						|| name.startsWith("org/objectweb/") || name.startsWith("com/google/gson/") || name.startsWith("net/fabricmc/loader/")) {
+						|| name.startsWith("org/objectweb/") || name.startsWith("com/google/gson/") || name.startsWith("net/fabricmc/loader/"))
 					return null;
-				}
 				try {
 					return mixin.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
 				} catch (Throwable t) {
-					// The JVM would ignore a transformer's exception and load the class unwoven: stop instead.
 					System.err.println("StandInAgent: Mixin failed on " + name + "; halting.");
 					t.printStackTrace();
 					System.err.flush();

@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader: reads every fabric.mod.json on the class path and runs their entrypoints.
+// Stand-in for Fabric Loader: reads fabric.mod.json files, runs entrypoints.
 package net.fabricmc.loader.impl;
 
 import com.google.gson.*;
@@ -12,8 +12,7 @@ import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
 
 public final class StandInLoader {
-	static boolean woven; // stand-in: set once StandInAgent has installed the Mixin transformer
-
+	static boolean woven; // stand-in
 	static List<JsonObject> mods() throws IOException {
 		List<JsonObject> mods = new ArrayList<>();
 		for (URL url : Collections.list(ClassLoader.getSystemResources("fabric.mod.json"))) {
@@ -23,13 +22,7 @@ public final class StandInLoader {
 		}
 		return mods;
 	}
-
-	// An entry is a plain string or an object ({"config": ...} for mixins, {"value": ...} for entrypoints).
-	static String name(JsonElement entry, String key) {
-		return entry.isJsonObject() ? entry.getAsJsonObject().get(key).getAsString() : entry.getAsString();
-	}
-
-	// "main": each ModInitializer.onInitialize; "client": each ClientModInitializer.onInitializeClient.
+	static String name(JsonElement entry, String key) { return entry.isJsonObject() ? entry.getAsJsonObject().get(key).getAsString() : entry.getAsString(); }
 	public static void runEntrypoints(String key) {
 		if (!woven) throw new IllegalStateException("mixins not woven: run with -javaagent:target/cowboy_lasso-1.0.0-agent.jar");
 		try {

@@ -1,19 +1,15 @@
-// Stand-in for Fabric Loader: the Mixin service (Knot's role), serving class bytes from the class path.
+// Stand-in for Fabric Loader: the Mixin service (Knot's role).
 package net.fabricmc.loader.impl;
 
-import java.io.IOException;
-import java.io.InputStream;
+import java.io.*;
 import java.net.URL;
 import java.util.*;
 
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
-import org.spongepowered.asm.launch.platform.container.ContainerHandleVirtual;
-import org.spongepowered.asm.launch.platform.container.IContainerHandle;
-import org.spongepowered.asm.logging.ILogger;
-import org.spongepowered.asm.logging.LoggerAdapterConsole;
-import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
-import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
+import org.spongepowered.asm.launch.platform.container.*;
+import org.spongepowered.asm.logging.*;
+import org.spongepowered.asm.mixin.transformer.*;
 import org.spongepowered.asm.service.*;
 
 public final class StandInMixinService extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider {
@@ -28,21 +24,14 @@ public final class StandInMixinService extends MixinServiceAbstract implements I
 	@Override public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
 	@Override public InputStream getResourceAsStream(String name) { return ClassLoader.getSystemResourceAsStream(name); }
 	@Override protected ILogger createLogger(String name) { return new LoggerAdapterConsole(name); }
-
-	// Mixin offers its transformer factory to the service during MixinBootstrap.init().
 	IMixinTransformer createTransformer() { return getInternal(IMixinTransformerFactory.class).createTransformer(); }
-
 	@Override public URL[] getClassPath() { return new URL[0]; }
 	@Override public Class<?> findClass(String name) throws ClassNotFoundException { return findClass(name, true); }
 	@Override public Class<?> findAgentClass(String name, boolean init) throws ClassNotFoundException { return findClass(name, init); }
-	@Override public Class<?> findClass(String name, boolean init) throws ClassNotFoundException {
-		return Class.forName(name, init, ClassLoader.getSystemClassLoader());
-	}
-
+	@Override public Class<?> findClass(String name, boolean init) throws ClassNotFoundException { return Class.forName(name, init, ClassLoader.getSystemClassLoader()); }
 	@Override public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException { return getClassNode(name, true, 0); }
 	@Override public ClassNode getClassNode(String name, boolean transformers) throws ClassNotFoundException, IOException { return getClassNode(name, transformers, 0); }
 	@Override public ClassNode getClassNode(String name, boolean transformers, int flags) throws ClassNotFoundException, IOException {
-		// The system loader also serves JDK class files (java/lang/Object.class) from jrt.
 		try (InputStream in = ClassLoader.getSystemResourceAsStream(name.replace('.', '/') + ".class")) {
 			if (in == null) throw new ClassNotFoundException(name);
 			ClassNode node = new ClassNode();
@@ -50,8 +39,6 @@ public final class StandInMixinService extends MixinServiceAbstract implements I
 			return node;
 		}
 	}
-
-	// Mixin's global properties (Launch.blackboard's role), registered in META-INF/services.
 	public static final class Properties implements IGlobalPropertyService {
 		private record Key(String name) implements IPropertyKey {}
 		private final Map<IPropertyKey, Object> values = new HashMap<>();

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API: an event holding listeners, called through one invoker.
+// Stand-in for Fabric API's Event.
 package net.fabricmc.fabric.api.event;
 
 import java.util.List;
@@ -8,17 +8,7 @@ import java.util.function.Function;
 public final class Event<T> {
 	private final List<T> listeners = new CopyOnWriteArrayList<>();
 	private final T invoker;
-
-	// stand-in: Fabric builds events through EventFactory.createArrayBacked; here the invoker reads the live list.
-	public Event(Function<List<T>, T> invokerFactory) {
-		invoker = invokerFactory.apply(listeners);
-	}
-
-	public void register(T listener) {
-		listeners.add(listener);
-	}
-
-	public T invoker() {
-		return invoker;
-	}
+	public Event(Function<List<T>, T> invokerFactory) { invoker = invokerFactory.apply(listeners); } // stand-in
+	public void register(T listener) { listeners.add(listener); }
+	public T invoker() { return invoker; }
 }

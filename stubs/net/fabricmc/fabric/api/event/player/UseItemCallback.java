@@ -1,4 +1,4 @@
-// Stand-in for Fabric API: called when a player uses an item; the first non-PASS result wins and cancels vanilla use.
+// Stand-in for Fabric API's UseItemCallback.
 package net.fabricmc.fabric.api.event.player;
 
 import net.fabricmc.fabric.api.event.Event;
@@ -18,6 +18,5 @@ public interface UseItemCallback {
 		}
 		return class_1271.method_22430(class_1799.field_8037);
 	});
-
 	class_1271<class_1799> interact(class_1657 player, class_1937 world, class_1268 hand);
 }

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API: server lifecycle events (SERVER_STOPPED fires once the server has stopped).
+// Stand-in for Fabric API's ServerLifecycleEvents.
 package net.fabricmc.fabric.api.event.lifecycle.v1;
 
 import net.fabricmc.fabric.api.event.Event;
@@ -8,7 +8,6 @@ public final class ServerLifecycleEvents {
 	public static final Event<ServerStopped> SERVER_STOPPED = new Event<>(listeners -> server -> {
 		for (ServerStopped listener : listeners) listener.onServerStopped(server);
 	});
-
 	@FunctionalInterface
 	public interface ServerStopped {
 		void onServerStopped(MinecraftServer server);

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API: server tick events (END_SERVER_TICK fires after every server tick).
+// Stand-in for Fabric API's ServerTickEvents.
 package net.fabricmc.fabric.api.event.lifecycle.v1;
 
 import net.fabricmc.fabric.api.event.Event;
@@ -8,7 +8,6 @@ public final class ServerTickEvents {
 	public static final Event<EndTick> END_SERVER_TICK = new Event<>(listeners -> server -> {
 		for (EndTick listener : listeners) listener.onEndTick(server);
 	});
-
 	@FunctionalInterface
 	public interface EndTick {
 		void onEndTick(MinecraftServer server);

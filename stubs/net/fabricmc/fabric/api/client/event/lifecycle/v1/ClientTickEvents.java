@@ -1,4 +1,4 @@
-// Stand-in for Fabric API: client tick events (END_CLIENT_TICK fires at the end of class_310's tick).
+// Stand-in for Fabric API's ClientTickEvents.
 package net.fabricmc.fabric.api.client.event.lifecycle.v1;
 
 import net.fabricmc.fabric.api.event.Event;
@@ -8,7 +8,6 @@ public final class ClientTickEvents {
 	public static final Event<EndTick> END_CLIENT_TICK = new Event<>(listeners -> client -> {
 		for (EndTick listener : listeners) listener.onEndTick(client);
 	});
-
 	@FunctionalInterface
 	public interface EndTick {
 		void onEndTick(class_310 client);
