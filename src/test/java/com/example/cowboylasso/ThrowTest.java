@@ -1,0 +1,102 @@
+package com.example.cowboylasso;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.example.cowboylasso.entity.ThrownLeadEntity;
+
+import net.minecraft.class_1268;
+import net.minecraft.class_1269;
+import net.minecraft.class_1297;
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
+
+import org.junit.jupiter.api.Test;
+
+class ThrowTest extends GameTest {
+	@Test
+	void usingALeadAtOpenAirSpinsOnBothSides() {
+		assertEquals(class_1269.field_5812, game.use(class_1268.field_5808));
+		game.tick(3);
+		assertTrue(CowboyLasso.isSpinning(game.player));
+		assertTrue(CowboyLasso.isSpinning(game.clientPlayer));
+	}
+
+	@Test
+	void aSpinIsRefusedAtAnEntityForASpectatorAndWhileALeadIsOut() {
+		class_1297 cow = game.spawnMob(0, 64, 2);
+		game.look(0.0F, 30.0F);
+		game.tick();
+		assertEquals(class_1269.field_5811, game.use(class_1268.field_5808));
+		assertFalse(game.clientPlayer.method_6115());
+		game.stopUsing();
+		cow.method_31472();
+		game.look(0.0F, 0.0F);
+		game.player.spectator = true;
+		game.tick();
+		assertEquals(class_1269.field_5811, game.use(class_1268.field_5808));
+		assertEquals(class_1269.field_5811, game.serverResult);
+		assertFalse(game.player.method_6115());
+
+		game.player.spectator = false;
+		game.tick();
+		assertNotNull(spinAndRelease(8));
+		game.tick();
+		assertEquals(class_1269.field_5811, game.use(class_1268.field_5808));
+		assertEquals(class_1269.field_5814, game.serverResult);
+		assertFalse(game.player.method_6115());
+	}
+
+	@Test
+	void aSpinOfEightTicksThrowsAlongTheLookAndSevenDoesNot() {
+		assertNull(spinAndRelease(7));
+		ThrownLeadEntity lasso = spinAndRelease(8);
+		assertNotNull(lasso);
+		assertEquals(game.player, lasso.getOwner());
+		game.tick();
+		assertTrue(lasso.method_19538().field_1350 > 1.0);
+		assertEquals(0.0, lasso.method_19538().field_1352, 1.0E-6);
+		assertEquals(game.clientPlayer, ((ThrownLeadEntity) game.clientCopy(lasso)).getOwner());
+	}
+
+	@Test
+	void anotherStackInTheHandBreaksTheCharge() {
+		game.use(class_1268.field_5808);
+		game.tick(4);
+		game.give(0, new class_1799(class_1802.field_8719, 16));
+		game.tick(6);
+		game.stopUsing();
+		assertNull(LeadThrowManager.getActive(game.player));
+	}
+
+	@Test
+	void aMissFliesBackAndIsDiscardedOnItsReturn() {
+		ThrownLeadEntity lasso = spinAndRelease(8);
+		boolean returned = false;
+		for (int tick = 0; tick < 40 && !lasso.method_31481(); tick++) {
+			game.tick();
+			returned |= lasso.isReturning();
+		}
+		assertTrue(returned);
+		assertTrue(lasso.method_31481());
+		assertNull(game.clientCopy(lasso));
+		assertEquals(16, game.player.method_5998(class_1268.field_5808).method_7947());
+	}
+
+	@Test
+	void aLassoIsDiscardedWhenItsOwnerChangesSlotAndServerStopClearsAll() {
+		ThrownLeadEntity lasso = spinAndRelease(8);
+		game.tick();
+		game.select(1);
+		game.tick();
+		assertTrue(lasso.method_31481());
+
+		game.select(0);
+		assertNotNull(spinAndRelease(8));
+		game.stop();
+		assertNull(LeadThrowManager.getActive(game.player));
+	}
+}
