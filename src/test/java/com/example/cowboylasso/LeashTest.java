@@ -50,6 +50,13 @@ class LeashTest extends GameTest {
 	}
 
 	@Test
+	void inCreativeModeACatchKeepsTheLead() {
+		game.player.creative = true;
+		assertEquals(game.player, holder(lassoedCow()));
+		assertEquals(16, game.player.method_31548().method_5438(0).method_7947());
+	}
+
+	@Test
 	void anotherHolderTakesTheLongReachAway() {
 		class_1297 cow = lassoedCow();
 		class_3222 other = new class_3222(game.world);

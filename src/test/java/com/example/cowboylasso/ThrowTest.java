@@ -72,22 +72,31 @@ class ThrowTest extends GameTest {
 		assertNull(LeadThrowManager.getActive(game.player));
 	}
 
-	@Test
-	void aMissFliesBackAndIsDiscardedOnItsReturn() {
-		ThrownLeadEntity lasso = spinAndRelease(8);
+	/** Ticks a missed throw until it is gone and returns how far out it flew. */
+	private double flyOutAndBack(int spinTicks) {
+		ThrownLeadEntity lasso = spinAndRelease(spinTicks);
+		double farthest = 0.0;
 		boolean returned = false;
-		for (int tick = 0; tick < 40 && !lasso.method_31481(); tick++) {
+		for (int tick = 0; tick < 80 && !lasso.method_31481(); tick++) {
 			game.tick();
 			returned |= lasso.isReturning();
+			farthest = Math.max(farthest, lasso.method_19538().field_1350);
 		}
 		assertTrue(returned);
 		assertTrue(lasso.method_31481());
 		assertNull(game.clientCopy(lasso));
+		return farthest;
+	}
+
+	@Test
+	void aMissFliesBackAndIsDiscardedAndALongerSpinReachesFarther() {
+		assertEquals(ThrownLeadEntity.MIN_REACH, flyOutAndBack(8), 1.5);
+		assertEquals(ThrownLeadEntity.MAX_REACH, flyOutAndBack(200), 1.5);
 		assertEquals(16, game.player.method_5998(class_1268.field_5808).method_7947());
 	}
 
 	@Test
-	void aLassoIsDiscardedWhenItsOwnerChangesSlotAndServerStopClearsAll() {
+	void aLassoIsDiscardedWhenItsOwnerChangesSlotOrGoesAndServerStopClearsAll() {
 		ThrownLeadEntity lasso = spinAndRelease(8);
 		game.tick();
 		game.select(1);
@@ -95,8 +104,12 @@ class ThrowTest extends GameTest {
 		assertTrue(lasso.method_31481());
 
 		game.select(0);
-		assertNotNull(spinAndRelease(8));
+		lasso = spinAndRelease(8);
+		assertNotNull(lasso);
 		game.stop();
 		assertNull(LeadThrowManager.getActive(game.player));
+		game.player.method_31472();
+		game.tick();
+		assertTrue(lasso.method_31481());
 	}
 }
