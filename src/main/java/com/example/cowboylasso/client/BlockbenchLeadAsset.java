@@ -111,7 +111,7 @@ public final class BlockbenchLeadAsset {
 				JsonObject group = item.getAsJsonObject();
 				if (group.get("name").getAsString().equals(LOOP_GROUP)) {
 					loopId = group.get("uuid").getAsString();
-					pivot = point(group.getAsJsonArray("origin"));
+					pivot = BlockbenchRopeMesh.point(group, "origin");
 				}
 			}
 			Map<String, Boolean> inLoop = new HashMap<>();
@@ -127,7 +127,7 @@ public final class BlockbenchLeadAsset {
 					uv[i] = new float[] { rect.get(0).getAsFloat() / width, rect.get(1).getAsFloat() / height,
 							rect.get(2).getAsFloat() / width, rect.get(3).getAsFloat() / height };
 				}
-				cubes.add(new Cube(point(cube.getAsJsonArray("from")), point(cube.getAsJsonArray("to")), uv,
+				cubes.add(new Cube(BlockbenchRopeMesh.point(cube, "from"), BlockbenchRopeMesh.point(cube, "to"), uv,
 						inLoop.getOrDefault(cube.get("uuid").getAsString(), false)));
 			}
 			return new BlockbenchLeadAsset(List.copyOf(cubes), pivot);
@@ -147,10 +147,5 @@ public final class BlockbenchLeadAsset {
 		for (JsonElement child : group.getAsJsonArray("children")) {
 			mark(child, loopId, loop, inLoop);
 		}
-	}
-
-	private static class_243 point(JsonArray p) {
-		// 16 model units make a block.
-		return new class_243(p.get(0).getAsDouble() / 16.0, p.get(1).getAsDouble() / 16.0, p.get(2).getAsDouble() / 16.0);
 	}
 }

@@ -334,7 +334,7 @@ public final class BlockbenchRopeMesh {
 		}
 	}
 
-	private static class_243 point(JsonObject object, String key) {
+	static class_243 point(JsonObject object, String key) {
 		JsonArray p = object.getAsJsonArray(key);
 		// There are 16 model units per block, so a cube from 0 to 8 spans 0.5.
 		return new class_243(p.get(0).getAsDouble() / 16.0, p.get(1).getAsDouble() / 16.0,
