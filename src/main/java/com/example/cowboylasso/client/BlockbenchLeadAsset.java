@@ -27,7 +27,7 @@ public final class BlockbenchLeadAsset {
 	private static final String[] SIDES = { "south", "north", "west", "east", "up", "down" };
 
 	@Environment(EnvType.CLIENT)
-	private record Cube(class_243 from, class_243 to, float[][] uv, boolean loop) {
+	private record Cube(List<LeadItemRenderer.Face> faces, boolean loop) {
 	}
 
 	@Environment(EnvType.CLIENT)
@@ -56,45 +56,53 @@ public final class BlockbenchLeadAsset {
 		double sin = Math.sin(motion.modelYaw());
 		List<LeadItemRenderer.Face> faces = new ArrayList<>();
 		for (Cube cube : cubes) {
-			if (cube.loop && heldAmount <= 0.0F) {
-				continue;
-			}
-			class_243 f = cube.from;
-			class_243 t = cube.to;
-			// Corners of each side in SIDES order, counter-clockwise seen from outside, with its normal.
-			double[][][] sides = {
-					{ { f.field_1352, f.field_1351, t.field_1350 }, { t.field_1352, f.field_1351, t.field_1350 },
-							{ t.field_1352, t.field_1351, t.field_1350 }, { f.field_1352, t.field_1351, t.field_1350 }, { 0, 0, 1 } },
-					{ { t.field_1352, f.field_1351, f.field_1350 }, { f.field_1352, f.field_1351, f.field_1350 },
-							{ f.field_1352, t.field_1351, f.field_1350 }, { t.field_1352, t.field_1351, f.field_1350 }, { 0, 0, -1 } },
-					{ { f.field_1352, f.field_1351, f.field_1350 }, { f.field_1352, f.field_1351, t.field_1350 },
-							{ f.field_1352, t.field_1351, t.field_1350 }, { f.field_1352, t.field_1351, f.field_1350 }, { -1, 0, 0 } },
-					{ { t.field_1352, f.field_1351, t.field_1350 }, { t.field_1352, f.field_1351, f.field_1350 },
-							{ t.field_1352, t.field_1351, f.field_1350 }, { t.field_1352, t.field_1351, t.field_1350 }, { 1, 0, 0 } },
-					{ { f.field_1352, t.field_1351, t.field_1350 }, { t.field_1352, t.field_1351, t.field_1350 },
-							{ t.field_1352, t.field_1351, f.field_1350 }, { f.field_1352, t.field_1351, f.field_1350 }, { 0, 1, 0 } },
-					{ { f.field_1352, f.field_1351, f.field_1350 }, { t.field_1352, f.field_1351, f.field_1350 },
-							{ t.field_1352, f.field_1351, t.field_1350 }, { f.field_1352, f.field_1351, t.field_1350 }, { 0, -1, 0 } } };
-			for (int side = 0; side < SIDES.length; side++) {
-				class_243[] p = new class_243[5];
-				for (int i = 0; i < 5; i++) {
-					double[] c = sides[side][i];
-					class_243 point = new class_243(c[0], c[1], c[2]);
-					if (cube.loop) {
-						// The normal (i == 4) only turns; corners turn and scale about the pivot.
-						class_243 local = i == 4 ? point : point.method_1020(loopPivot).method_1021(heldAmount);
-						local = new class_243(local.field_1352 * cos + local.field_1350 * sin, local.field_1351,
-								local.field_1350 * cos - local.field_1352 * sin);
-						point = i == 4 ? local : local.method_1019(loopPivot);
-					}
-					p[i] = point;
+			if (!cube.loop) {
+				faces.addAll(cube.faces);
+			} else if (heldAmount > 0.0F) {
+				for (LeadItemRenderer.Face f : cube.faces) {
+					// Corners turn and scale about the pivot; the normal only turns.
+					faces.add(new LeadItemRenderer.Face(loopCorner(f.a(), heldAmount, cos, sin), loopCorner(f.b(), heldAmount, cos, sin),
+							loopCorner(f.c(), heldAmount, cos, sin), loopCorner(f.d(), heldAmount, cos, sin), turn(f.normal(), cos, sin),
+							f.dark(), f.u0(), f.v0(), f.u1(), f.v1(), f.u2(), f.v2(), f.u3(), f.v3()));
 				}
-				float[] uv = cube.uv[side];
-				faces.add(new LeadItemRenderer.Face(p[0], p[1], p[2], p[3], p[4], false,
-						uv[0], uv[3], uv[2], uv[3], uv[2], uv[1], uv[0], uv[1]));
 			}
 		}
 		return faces;
+	}
+
+	private class_243 loopCorner(class_243 corner, float heldAmount, double cos, double sin) {
+		return turn(corner.method_1020(loopPivot).method_1021(heldAmount), cos, sin).method_1019(loopPivot);
+	}
+
+	private static class_243 turn(class_243 v, double cos, double sin) {
+		return new class_243(v.field_1352 * cos + v.field_1350 * sin, v.field_1351, v.field_1350 * cos - v.field_1352 * sin);
+	}
+
+	/** The six faces of a cube from f to t in SIDES order, counter-clockwise seen from outside. */
+	private static List<LeadItemRenderer.Face> faces(class_243 f, class_243 t, float[][] uv) {
+		double[][][] sides = {
+				{ { f.field_1352, f.field_1351, t.field_1350 }, { t.field_1352, f.field_1351, t.field_1350 },
+						{ t.field_1352, t.field_1351, t.field_1350 }, { f.field_1352, t.field_1351, t.field_1350 }, { 0, 0, 1 } },
+				{ { t.field_1352, f.field_1351, f.field_1350 }, { f.field_1352, f.field_1351, f.field_1350 },
+						{ f.field_1352, t.field_1351, f.field_1350 }, { t.field_1352, t.field_1351, f.field_1350 }, { 0, 0, -1 } },
+				{ { f.field_1352, f.field_1351, f.field_1350 }, { f.field_1352, f.field_1351, t.field_1350 },
+						{ f.field_1352, t.field_1351, t.field_1350 }, { f.field_1352, t.field_1351, f.field_1350 }, { -1, 0, 0 } },
+				{ { t.field_1352, f.field_1351, t.field_1350 }, { t.field_1352, f.field_1351, f.field_1350 },
+						{ t.field_1352, t.field_1351, f.field_1350 }, { t.field_1352, t.field_1351, t.field_1350 }, { 1, 0, 0 } },
+				{ { f.field_1352, t.field_1351, t.field_1350 }, { t.field_1352, t.field_1351, t.field_1350 },
+						{ t.field_1352, t.field_1351, f.field_1350 }, { f.field_1352, t.field_1351, f.field_1350 }, { 0, 1, 0 } },
+				{ { f.field_1352, f.field_1351, f.field_1350 }, { t.field_1352, f.field_1351, f.field_1350 },
+						{ t.field_1352, f.field_1351, t.field_1350 }, { f.field_1352, f.field_1351, t.field_1350 }, { 0, -1, 0 } } };
+		List<LeadItemRenderer.Face> faces = new ArrayList<>();
+		for (int side = 0; side < SIDES.length; side++) {
+			class_243[] p = new class_243[5];
+			for (int i = 0; i < 5; i++) {
+				p[i] = new class_243(sides[side][i][0], sides[side][i][1], sides[side][i][2]);
+			}
+			float[] r = uv[side];
+			faces.add(new LeadItemRenderer.Face(p[0], p[1], p[2], p[3], p[4], false, r[0], r[3], r[2], r[3], r[2], r[1], r[0], r[1]));
+		}
+		return List.copyOf(faces);
 	}
 
 	private static BlockbenchLeadAsset read() {
@@ -127,7 +135,7 @@ public final class BlockbenchLeadAsset {
 					uv[i] = new float[] { rect.get(0).getAsFloat() / width, rect.get(1).getAsFloat() / height,
 							rect.get(2).getAsFloat() / width, rect.get(3).getAsFloat() / height };
 				}
-				cubes.add(new Cube(BlockbenchRopeMesh.point(cube, "from"), BlockbenchRopeMesh.point(cube, "to"), uv,
+				cubes.add(new Cube(faces(BlockbenchRopeMesh.point(cube, "from"), BlockbenchRopeMesh.point(cube, "to"), uv),
 						inLoop.getOrDefault(cube.get("uuid").getAsString(), false)));
 			}
 			return new BlockbenchLeadAsset(List.copyOf(cubes), pivot);
