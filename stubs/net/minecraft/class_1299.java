@@ -2,7 +2,7 @@
 package net.minecraft;
 
 public class class_1299<T extends class_1297> {
-	public static final class_1299<class_1657> field_6097 = register("player", class_1300.<class_1657>method_5903((t, w) -> null, class_1311.field_17715).method_17687(0.6F, 1.8F).method_55687(1.62F));
+	public static final class_1299<class_1657> field_6097 = register("player", class_1300.<class_1657>method_5903((t, w) -> w instanceof class_638 c ? new class_746(c) : null, class_1311.field_17715).method_17687(0.6F, 1.8F).method_55687(1.62F));
 	public static final class_1299<class_1430> field_6085 = register("cow", class_1300.method_5903(class_1430::new, class_1311.field_6294).method_17687(0.9F, 1.4F));
 	public static final class_1299<class_1542> field_6052 = register("item", class_1300.<class_1542>method_5903(class_1542::new, class_1311.field_17715).method_17687(0.25F, 0.25F));
 	private final class_4049<T> factory;

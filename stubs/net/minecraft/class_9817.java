@@ -10,6 +10,7 @@ public interface class_9817 {
 	default boolean method_60953() { return method_60955() != null && method_60955().field_52217 != null; }
 	default boolean method_60954() { return method_60955() != null; }
 	default boolean method_5931() { return true; }
+	default boolean method_60969() { return method_5931() && !method_60953(); }
 	default class_1297 method_60952() { return method_60955() == null ? null : method_60955().field_52217; }
 	default void method_60964(class_1297 holder, boolean sendPacket) { method_60957((class_1297 & class_9817) this, holder, sendPacket); }
 	default void method_5932(boolean sendPacket, boolean dropItem) { method_60959((class_1297 & class_9817) this, sendPacket, dropItem); }

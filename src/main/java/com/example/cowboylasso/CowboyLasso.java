@@ -51,10 +51,10 @@ public final class CowboyLasso implements ModInitializer {
 				return class_1271.method_22430(stack);
 			}
 
-			// The aim check runs only where method_8608 is true. The other side relies on
-			// LeadThrowManager instead.
+			// The aim check runs only where method_8608 is true. Its refusal is method_22431, which
+			// sends no use on to the other side, where the aim is not known.
 			if (world.method_8608() && !clientAimCheck.test(player)) {
-				return class_1271.method_22430(stack);
+				return class_1271.method_22431(stack);
 			}
 
 			// A player whose thrown lead is still live gets method_22431 and no new charge.

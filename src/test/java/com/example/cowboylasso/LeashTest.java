@@ -65,6 +65,13 @@ class LeashTest extends GameTest {
 		((class_9817) cow).method_60964(other, true);
 		assertNull(((LassoLeashAccess) cow).cowboyLasso$getLongLeadHolder());
 		assertEquals(10.0, LassoLeashRange.snappingDistance((class_9817) cow));
+
+		ThrownLeadEntity lasso = spinAndRelease(20);
+		while (!lasso.method_31481()) {
+			game.tick();
+		}
+		assertEquals(other, holder(cow));
+		assertEquals(15, game.player.method_31548().method_5438(0).method_7947());
 	}
 
 	@Test

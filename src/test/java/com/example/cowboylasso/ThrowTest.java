@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.example.cowboylasso.entity.ThrownLeadEntity;
 
+import net.fabricmc.fabric.api.event.player.UseItemCallback;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1297;
@@ -30,8 +31,9 @@ class ThrowTest extends GameTest {
 		class_1297 cow = game.spawnMob(0, 64, 2);
 		game.look(0.0F, 30.0F);
 		game.tick();
-		assertEquals(class_1269.field_5811, game.use(class_1268.field_5808));
+		assertEquals(class_1269.field_5814, game.use(class_1268.field_5808));
 		assertFalse(game.clientPlayer.method_6115());
+		assertFalse(game.player.method_6115());
 		game.stopUsing();
 		cow.method_31472();
 		game.look(0.0F, 0.0F);
@@ -45,8 +47,9 @@ class ThrowTest extends GameTest {
 		game.tick();
 		assertNotNull(spinAndRelease(8));
 		game.tick();
-		assertEquals(class_1269.field_5811, game.use(class_1268.field_5808));
-		assertEquals(class_1269.field_5814, game.serverResult);
+		assertEquals(class_1269.field_5814, game.use(class_1268.field_5808));
+		assertEquals(class_1269.field_5814,
+				UseItemCallback.EVENT.invoker().interact(game.player, game.world, class_1268.field_5808).method_5467());
 		assertFalse(game.player.method_6115());
 	}
 
@@ -103,7 +106,15 @@ class ThrowTest extends GameTest {
 		game.tick();
 		assertTrue(lasso.method_31481());
 
+		game.give(40, new class_1799(class_1802.field_8719, 16));
+		game.use(class_1268.field_5810);
+		game.tick(8);
+		game.stopUsing();
+		lasso = LeadThrowManager.getActive(game.player);
 		game.select(0);
+		game.tick();
+		assertTrue(lasso.method_31481());
+
 		lasso = spinAndRelease(8);
 		assertNotNull(lasso);
 		game.stop();

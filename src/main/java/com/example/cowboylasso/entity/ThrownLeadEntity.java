@@ -84,14 +84,14 @@ public class ThrownLeadEntity extends class_1297 {
 		return field_6012;
 	}
 
-	/** The owner still holds the very stack that was thrown, in the same hand (and main-hand slot). */
+	/** The owner still holds the very stack that was thrown, in the same hand, with the same slot selected. */
 	public boolean hasValidSource() {
 		class_1268 hand = getHand();
 		return owner != null
 				&& owner.method_5998(hand) == source
 				&& source.method_31574(class_1802.field_8719)
 				&& !source.method_7960()
-				&& (hand != class_1268.field_5808 || owner.method_31548().field_7545 == slot);
+				&& owner.method_31548().field_7545 == slot;
 	}
 
 	@Override
@@ -126,11 +126,11 @@ public class ThrownLeadEntity extends class_1297 {
 		}
 	}
 
-	/** The nearest mob on this tick's path that can be leashed and is not already held by the owner. */
+	/** The nearest mob on this tick's path that a lead can be attached to, so not one on a leash already. */
 	private class_1297 firstLeashable(class_243 position) {
 		return method_37908().method_8333(this, method_5829().method_18804(method_18798()).method_1014(0.5),
 						entity -> entity != owner && entity.method_5805() && entity instanceof class_9817 leashable
-								&& leashable.method_5931() && leashable.method_60952() != owner)
+								&& leashable.method_60969())
 				.stream()
 				.min(Comparator.comparingDouble(entity -> entity.method_19538().method_1025(position)))
 				.orElse(null);

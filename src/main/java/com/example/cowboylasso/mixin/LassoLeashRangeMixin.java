@@ -45,8 +45,8 @@ public interface LassoLeashRangeMixin {
     @Inject(method = "method_60959", at = @At("HEAD"))
     private static void cowboyLasso$clearLink(
         class_1297 entity,
-        boolean dropItem,
         boolean sendPacket,
+        boolean dropItem,
         CallbackInfo callback
     ) {
         LassoLeashRange.clear(entity);

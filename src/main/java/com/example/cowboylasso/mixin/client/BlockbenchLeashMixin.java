@@ -39,7 +39,7 @@ public abstract class BlockbenchLeashMixin {
         double perpendicularYaw = Math.toRadians(entity.method_60951(tickProgress)) + Math.PI / 2.0;
         class_243 entityOffset = entity.method_45321(tickProgress);
         // Only the horizontal parts are rotated; Y is kept. For example, at yaw 0 the angle is
-        // pi/2, so cos is 0 and sin is 1, and the offset's X and Z simply swap.
+        // pi/2, so cos is 0 and sin is 1, and the offset's X and Z stay as they are.
         leash.offset = new class_243(
             Math.cos(perpendicularYaw) * entityOffset.field_1350 + Math.sin(perpendicularYaw) * entityOffset.field_1352,
             entityOffset.field_1351,
