@@ -28,7 +28,11 @@ abstract class GameTest {
 
 	/** Spins the main-hand lead for the given ticks, lets go and returns the lasso, if one was thrown. */
 	ThrownLeadEntity spinAndRelease(int ticks) {
-		game.use(class_1268.field_5808);
+		return spinAndRelease(class_1268.field_5808, ticks);
+	}
+
+	ThrownLeadEntity spinAndRelease(class_1268 hand, int ticks) {
+		game.use(hand);
 		game.tick(ticks);
 		game.stopUsing();
 		return LeadThrowManager.getActive(game.player);

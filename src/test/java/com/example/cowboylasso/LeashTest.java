@@ -20,11 +20,15 @@ class LeashTest extends GameTest {
 	/** Throws at a cow 10 blocks ahead and ticks until the lasso is done. */
 	private class_1297 lassoedCow() {
 		class_1297 cow = game.spawnMob(0, 64, 10);
+		throwUntilDone();
+		return cow;
+	}
+
+	private void throwUntilDone() {
 		ThrownLeadEntity lasso = spinAndRelease(20);
 		while (!lasso.method_31481()) {
 			game.tick();
 		}
-		return cow;
 	}
 
 	private static class_1297 holder(class_1297 mob) {
@@ -66,10 +70,7 @@ class LeashTest extends GameTest {
 		assertNull(((LassoLeashAccess) cow).cowboyLasso$getLongLeadHolder());
 		assertEquals(10.0, LassoLeashRange.snappingDistance((class_9817) cow));
 
-		ThrownLeadEntity lasso = spinAndRelease(20);
-		while (!lasso.method_31481()) {
-			game.tick();
-		}
+		throwUntilDone();
 		assertEquals(other, holder(cow));
 		assertEquals(15, game.player.method_31548().method_5438(0).method_7947());
 	}

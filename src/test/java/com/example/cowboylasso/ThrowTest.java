@@ -107,10 +107,7 @@ class ThrowTest extends GameTest {
 		assertTrue(lasso.method_31481());
 
 		game.give(40, new class_1799(class_1802.field_8719, 16));
-		game.use(class_1268.field_5810);
-		game.tick(8);
-		game.stopUsing();
-		lasso = LeadThrowManager.getActive(game.player);
+		lasso = spinAndRelease(class_1268.field_5810, 8);
 		game.select(0);
 		game.tick();
 		assertTrue(lasso.method_31481());
