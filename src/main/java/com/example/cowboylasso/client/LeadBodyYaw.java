@@ -12,7 +12,7 @@ public final class LeadBodyYaw {
 	 * ±85. Past 50, the body turns a further fifth toward the head: a difference of 60 leaves the
 	 * body 48 behind.
 	 */
-	public static float cowboyLasso$clampBodyYaw(class_1309 owner, float headYaw, float delta) {
+	public static float clampBodyYaw(class_1309 owner, float headYaw, float delta) {
 		float body = class_3532.method_17821(delta, owner.field_6220, owner.field_6283);
 		if (owner.method_5765() && owner.method_5854() instanceof class_1309 mount) {
 			body = class_3532.method_17821(delta, mount.field_6220, mount.field_6283);

@@ -8,6 +8,7 @@ import net.fabricmc.api.Environment;
 import net.minecraft.class_1268;
 import net.minecraft.class_1306;
 import net.minecraft.class_1657;
+import net.minecraft.class_243;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_3532;
@@ -17,7 +18,6 @@ import net.minecraft.class_4597;
 import net.minecraft.class_4608;
 import net.minecraft.class_5617;
 import net.minecraft.class_897;
-import net.minecraft.class_243;
 
 /**
  * Draws the flying lasso as a rope from its owner's hand to the lasso.
@@ -64,7 +64,7 @@ public class ThrownLeadRenderer extends class_897<ThrownLeadEntity> {
 					viewOffset(camera.method_19330(), camera.method_19329(), side * 0.55 * spread, -0.45 * spread, FIRST_PERSON_DEPTH));
 		}
 		float headYaw = class_3532.method_17821(tickProgress, owner.field_6259, owner.field_6241);
-		float bodyYaw = LeadBodyYaw.cowboyLasso$clampBodyYaw(owner, headYaw, tickProgress);
+		float bodyYaw = LeadBodyYaw.clampBodyYaw(owner, headYaw, tickProgress);
 		return owner.method_30950(tickProgress).method_1019(viewOffset(bodyYaw, 0.0F, side * 0.36, 1.35, 0.55));
 	}
 
