@@ -40,22 +40,22 @@ public abstract class LassoLeashDataMixin implements LassoLeashAccess {
      * returns non-null, so entities without a lasso holder gain no extra tag.
      */
     @Inject(method = "method_5647", at = @At("TAIL"))
-    private void cowboyLasso$writeLongLead(class_2487 view, CallbackInfoReturnable<class_2487> callback) {
+    private void cowboyLasso$writeLongLead(class_2487 nbt, CallbackInfoReturnable<class_2487> callback) {
         UUID holderUuid = LassoLeashRange.savedHolder((class_1297) (Object) this);
         if (holderUuid != null) {
-            view.method_10582("cowboy_lasso:long_lead_holder", holderUuid.toString());
+            nbt.method_10582("cowboy_lasso:long_lead_holder", holderUuid.toString());
         }
     }
 
     @Inject(method = "method_5651", at = @At("TAIL"))
-    private void cowboyLasso$readLongLead(class_2487 view, CallbackInfo callback) {
+    private void cowboyLasso$readLongLead(class_2487 nbt, CallbackInfo callback) {
         // Reset first so a reload never keeps a holder from before the read.
         cowboyLasso$longLeadHolder = null;
         if (!(this instanceof class_9817 leashable) || !leashable.method_60954()) {
             return;
         }
 
-        String rawUuid = view.method_10558("cowboy_lasso:long_lead_holder");
+        String rawUuid = nbt.method_10558("cowboy_lasso:long_lead_holder");
         // An empty value leaves the holder null.
         if (rawUuid.isEmpty()) {
             return;
