@@ -24,7 +24,6 @@ import net.minecraft.class_243;
 @Environment(EnvType.CLIENT)
 public final class BlockbenchLeadAsset {
 	private static final String LOOP_GROUP = "loop";
-	private static final String[] SIDES = { "south", "north", "west", "east", "up", "down" };
 
 	@Environment(EnvType.CLIENT)
 	private record Cube(List<LeadItemRenderer.Face> faces, boolean loop) {
@@ -78,7 +77,7 @@ public final class BlockbenchLeadAsset {
 		return new class_243(v.field_1352 * cos + v.field_1350 * sin, v.field_1351, v.field_1350 * cos - v.field_1352 * sin);
 	}
 
-	/** The six faces of a cube from f to t in SIDES order, counter-clockwise seen from outside. */
+	/** The six faces of a cube from f to t in BlockbenchRopeMesh.SIDES order, counter-clockwise seen from outside. */
 	private static List<LeadItemRenderer.Face> faces(class_243 f, class_243 t, float[][] uv) {
 		double[][][] sides = {
 				{ { f.field_1352, f.field_1351, t.field_1350 }, { t.field_1352, f.field_1351, t.field_1350 },
@@ -94,7 +93,7 @@ public final class BlockbenchLeadAsset {
 				{ { f.field_1352, f.field_1351, f.field_1350 }, { t.field_1352, f.field_1351, f.field_1350 },
 						{ t.field_1352, f.field_1351, t.field_1350 }, { f.field_1352, f.field_1351, t.field_1350 }, { 0, -1, 0 } } };
 		List<LeadItemRenderer.Face> faces = new ArrayList<>();
-		for (int side = 0; side < SIDES.length; side++) {
+		for (int side = 0; side < BlockbenchRopeMesh.SIDES.length; side++) {
 			class_243[] p = new class_243[5];
 			for (int i = 0; i < 5; i++) {
 				p[i] = new class_243(sides[side][i][0], sides[side][i][1], sides[side][i][2]);
@@ -129,9 +128,9 @@ public final class BlockbenchLeadAsset {
 			List<Cube> cubes = new ArrayList<>();
 			for (JsonElement item : model.getAsJsonArray("elements")) {
 				JsonObject cube = item.getAsJsonObject();
-				float[][] uv = new float[SIDES.length][];
-				for (int i = 0; i < SIDES.length; i++) {
-					JsonArray rect = cube.getAsJsonObject("faces").getAsJsonObject(SIDES[i]).getAsJsonArray("uv");
+				float[][] uv = new float[BlockbenchRopeMesh.SIDES.length][];
+				for (int i = 0; i < BlockbenchRopeMesh.SIDES.length; i++) {
+					JsonArray rect = cube.getAsJsonObject("faces").getAsJsonObject(BlockbenchRopeMesh.SIDES[i]).getAsJsonArray("uv");
 					uv[i] = new float[] { rect.get(0).getAsFloat() / width, rect.get(1).getAsFloat() / height,
 							rect.get(2).getAsFloat() / width, rect.get(3).getAsFloat() / height };
 				}

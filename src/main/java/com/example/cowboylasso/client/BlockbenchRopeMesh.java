@@ -47,7 +47,7 @@ public final class BlockbenchRopeMesh {
 	}
 
 	private static final class_2960 TEXTURE = class_2960.method_60655("cowboy_lasso", "textures/entity/vanilla_rope.png");
-	private static final String[] SIDES = { "south", "north", "west", "east", "up", "down" };
+	static final String[] SIDES = { "south", "north", "west", "east", "up", "down" };
 	/**
 	 * MAX_SEGMENTS / COLOR_BANDS = 16 caps sections per band, so a rope has at most 384 sections.
 	 */
